@@ -1,0 +1,11 @@
+package com.misaza.platIml;
+
+import com.misaza.api.IHeroAdsListener;
+import com.misaza.sdk.AdItem;
+
+public interface AdController {
+    boolean load(String diamondKey, String posName, Object extra);
+
+    boolean show(AdItem item, IHeroAdsListener callback);
+    void hide();
+}
