@@ -1,0 +1,6 @@
+package com.misaza.platIml.vivo;
+
+import com.misaza.platIml.NativeExpressAd;
+
+public class FeedAd extends NativeExpressAd {
+}

@@ -1,0 +1,7 @@
+package com.misaza.sdk;
+
+public class AdItemConfig {
+    public String adType;
+    public int position;
+    public int retryDelay;
+}
