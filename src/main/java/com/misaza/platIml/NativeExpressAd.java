@@ -207,6 +207,10 @@ public class NativeExpressAd extends BaseAd {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (innerContainer == null) {
+                    observer.removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 if(innerContainer.getHeight() <= 0) {
                     return;
                 }

@@ -10,7 +10,6 @@ public class AdConfigs {
     }
 
     public AdItem getAdItem(String posName, int order, boolean retry) {
-        SdkUtils.logDebug(String.format("get ad item %s order = %d retry = %b", posName, order, retry));
         AdPosConfig posConfig = getPosConfig(posName);
         if (posConfig == null || order > posConfig.items.size()) {
             return null;

@@ -101,7 +101,9 @@ public class HeroVIVOAdsTest {
         show(0, "Banner");
         assertEquals(BOTTOM, params(banner.container).gravity);
         assertEquals("00", states);
+        ads.showFeedBanner(position("p", 1, "FeedBanner"), listener);
         ads.hideBanner();
+        idle();
         assertEquals(1, content.getChildCount());
     }
 
