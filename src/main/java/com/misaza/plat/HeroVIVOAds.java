@@ -53,16 +53,16 @@ public class HeroVIVOAds extends BaseSdkActivity {
         }
     };
 
-    public static void realApplicationInit(Context activity) {
+    public static void realApplicationInit(Context context) {
         boolean agree = !TextUtils.isEmpty(SdkUtils.readData(AdsCore.getContext(), "hero_data", "HeroSDKUserAgree"));
         VivoConfigInfo vivoConfig=new VivoConfigInfo();
         vivoConfig.setPassPrivacy(Boolean.valueOf(agree));
-        VivoUnionSDK.initSdk(activity, AdsCore.gameValue.getVivoAppid(), false, vivoConfig);
+        VivoUnionSDK.initSdk(context, AdsCore.gameValue.getVivoAppid(), false, vivoConfig);
         SdkUtils.logDebug("vivo real application init success");
     }
     @Override
-    public void applicationInit(final Context activity) {
-        super.applicationInit(activity);
+    public void applicationInit(final Context context) {
+        super.applicationInit(context);
         try {
             VAdConfig.Builder configBuilder = new VAdConfig.Builder();
             PlatformInfo platInfo = AdsCore.platformRegistry.getPlatform("vivo");
@@ -103,7 +103,7 @@ public class HeroVIVOAds extends BaseSdkActivity {
                             return true;
                         }
                     }).build();
-            VivoAdManager.getInstance().init((Application)activity, config, new VInitCallback() {
+            VivoAdManager.getInstance().init((Application)context, config, new VInitCallback() {
                 @Override
                 public void suceess() {
                     AdsCore.markConditionOk("vivo");

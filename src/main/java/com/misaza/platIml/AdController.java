@@ -4,7 +4,7 @@ import com.misaza.api.IHeroAdsListener;
 import com.misaza.sdk.AdItem;
 
 public interface AdController {
-    boolean load(String diamondKey, String posName, Object extra);
+    boolean load(String platformKey, String posName, Object extra);
 
     boolean show(AdItem item, IHeroAdsListener callback);
     void hide();

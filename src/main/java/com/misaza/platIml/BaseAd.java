@@ -77,10 +77,10 @@ public class BaseAd implements AdController {
     }
     
     @Override
-    public boolean load(String diamondKey, String posName, Object extra) {
+    public boolean load(String platformKey, String posName, Object extra) {
         this.extra = extra;
         this.posName = posName;
-        PlatformInfo info = AdsCore.platformRegistry.getPlatform(diamondKey);
+        PlatformInfo info = AdsCore.platformRegistry.getPlatform(platformKey);
         this.posId = "123";
         if (info != null) {
             if (info.params.containsKey(this.posName)) {
@@ -109,7 +109,7 @@ public class BaseAd implements AdController {
         return true;
     }
 
-    public void scheduleClose() {
+    public void scheduleRetry() {
         if (adItem == null) {
             return;
         }

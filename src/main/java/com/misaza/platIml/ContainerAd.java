@@ -10,7 +10,7 @@ public class ContainerAd extends BaseAd {
     public boolean tryShow() {
         boolean result = super.tryShow();
         if (!result) {
-            scheduleClose();
+            scheduleRetry();
         }
         return result;
     }

@@ -45,8 +45,8 @@ public class NativeExpressAd extends BaseAd {
     }
 
     @Override
-    public boolean load(String diamondKey, String posName, Object extra) {
-        if (!super.load(diamondKey, posName, null)) {
+    public boolean load(String platformKey, String posName, Object extra) {
+        if (!super.load(platformKey, posName, null)) {
             return false;
         }
         AdsCore.runOnUiThread(new AdsCore.UiTask() {
@@ -169,8 +169,8 @@ public class NativeExpressAd extends BaseAd {
                     }
                 }
 
-                int gravity = adController.adItem.itemConfig.position;
-                switch (gravity) {
+                int position = adController.adItem.itemConfig.position;
+                switch (position) {
                     case 2:
                         innerLayoutParams.gravity = Gravity.CENTER;
                         break;
@@ -190,7 +190,7 @@ public class NativeExpressAd extends BaseAd {
                         break;
                 }
                 // a centered ad ignores the horizontal offset
-                if (gravity != 2 && offsetX != 0) {
+                if (position != 2 && offsetX != 0) {
                     offsetX = SdkUtils.dpToPx(AdsCore.currentActivity, offsetX);
                     innerLayoutParams.leftMargin = offsetX;
                 }

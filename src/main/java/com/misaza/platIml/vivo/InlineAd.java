@@ -15,8 +15,8 @@ public class InlineAd extends BaseAd {
     public UnifiedVivoInterstitialAdListener adListener = null;
 
     @Override
-    public boolean load(String diamondKey, String posName, Object extra) {
-        if (!super.load(diamondKey, posName, null)) {
+    public boolean load(String platformKey, String posName, Object extra) {
+        if (!super.load(platformKey, posName, null)) {
             return false;
         }
         AdsCore.runOnUiThread(new AdsCore.UiTask() {

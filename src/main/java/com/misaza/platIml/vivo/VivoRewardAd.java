@@ -16,8 +16,8 @@ public class VivoRewardAd extends BaseAd {
     public boolean rewarded = false;
 
     @Override
-    public boolean load(String diamondKey, String posName, Object extra) {
-        if (!super.load(diamondKey, posName, null)) {
+    public boolean load(String platformKey, String posName, Object extra) {
+        if (!super.load(platformKey, posName, null)) {
             return false;
         }
         AdsCore.runOnUiThread(new AdsCore.UiTask() {

@@ -18,8 +18,8 @@ public class VivoSplashAd extends ContainerAd {
     public UnifiedVivoSplashAdListener adListener = null;
 
     @Override
-    public boolean load(String diamondKey, String posName, Object extra) {
-        if (!super.load(diamondKey, posName, null)) {
+    public boolean load(String platformKey, String posName, Object extra) {
+        if (!super.load(platformKey, posName, null)) {
             return false;
         }
         AdsCore.runOnUiThread(new AdsCore.UiTask() {
