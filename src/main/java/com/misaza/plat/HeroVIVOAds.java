@@ -56,7 +56,7 @@ public class HeroVIVOAds extends BaseSdkActivity {
     public static void realApplicationInit(Context context) {
         boolean agree = !TextUtils.isEmpty(SdkUtils.readData(AdsCore.getContext(), "hero_data", "HeroSDKUserAgree"));
         VivoConfigInfo vivoConfig=new VivoConfigInfo();
-        vivoConfig.setPassPrivacy(Boolean.valueOf(agree));
+        vivoConfig.setPassPrivacy(agree);
         VivoUnionSDK.initSdk(context, AdsCore.gameValue.getVivoAppid(), false, vivoConfig);
         SdkUtils.logDebug("vivo real application init success");
     }
@@ -64,9 +64,8 @@ public class HeroVIVOAds extends BaseSdkActivity {
     public void applicationInit(final Context context) {
         super.applicationInit(context);
         try {
-            VAdConfig.Builder configBuilder = new VAdConfig.Builder();
             PlatformInfo platInfo = AdsCore.platformRegistry.getPlatform("vivo");
-            VAdConfig config = configBuilder.setMediaId(null != platInfo ? platInfo.name : "123")
+            VAdConfig config = new VAdConfig.Builder().setMediaId(null != platInfo ? platInfo.name : "123")
                     .setCustomController(new VCustomController() {
                         @Override
                         public boolean isCanUseWifiState() {

@@ -98,8 +98,7 @@ public class BaseAd implements AdController {
         // several comma-separated ids: pick one at random
         String[] pids = this.posId.split(",");
         if (pids != null && pids.length > 0) {
-            Random rand = new Random();
-            this.posId = pids[rand.nextInt(pids.length)];
+            this.posId = pids[new Random().nextInt(pids.length)];
             if (this.posId == null || this.posId.isEmpty()) {
                 return false;
             }
@@ -138,7 +137,6 @@ public class BaseAd implements AdController {
             }
             String adName1 = adItem.itemConfig.adType;
             String adName2 = item.itemConfig.adType;
-            String.format("%s%s", adName1, adName2);
             if (adName1.equals(adName2) || adName1.equals("InlineFeedInterstitial") || adName1.equals("FeedInterstitialInline")) {
                 SdkUtils.logDebug("prev ad type equal cur");
                 return;
