@@ -135,9 +135,9 @@ public class BaseAd implements AdController {
                 SdkUtils.logDebug("showFinishAD item = null");
                 return;
             }
-            String adName1 = adItem.itemConfig.adType;
-            String adName2 = item.itemConfig.adType;
-            if (adName1.equals(adName2) || adName1.equals("InlineFeedInterstitial") || adName1.equals("FeedInterstitialInline")) {
+            String prevAdType = adItem.itemConfig.adType;
+            String nextAdType = item.itemConfig.adType;
+            if (prevAdType.equals(nextAdType) || prevAdType.equals("InlineFeedInterstitial") || prevAdType.equals("FeedInterstitialInline")) {
                 SdkUtils.logDebug("prev ad type equal cur");
                 return;
             }
@@ -156,12 +156,12 @@ public class BaseAd implements AdController {
     }
 
     @Override
-    public boolean show(AdItem info, IHeroAdsListener callback) {
+    public boolean show(AdItem item, IHeroAdsListener callback) {
         if (this.pendingShow) {
             callback.onAdsCurrentState(0);
             return false;
         }
-        adItem = info;
+        adItem = item;
         listener = callback;
         return true;
     }
